@@ -37,7 +37,7 @@ public class ExperienceManager {
         int lvlExp = LevelToExperience(player.getLevel());
 
         // Get remainder after level and XP points to level
-        int points = (int)Math.ceil(GetRequiredExp( player.getLevel()) * player.getExp() );
+        int points = Math.round(GetRequiredExp( player.getLevel()) * player.getExp() );
 
         return lvlExp + points;
     }
