@@ -135,9 +135,12 @@ class OrbPluginTest {
     @Test
     void throwOrbSpawnsItsXP() {
         ItemStack orbs = stack(OrbItemFactory.create(EXPERIENCE_BOTTLE, 306, 306), 2);
+        ItemStack offHand = OrbItemFactory.create(EXPERIENCE_BOTTLE, 306, 306);
         Player player = player(0, orbs);
+        player.getInventory().setItemInOffHand(offHand);
         assertTrue(launchCancelled(player));
         assertEquals(1, orbs.getAmount());
+        assertEquals(1, offHand.getAmount());
         assertEquals(1, world.getEntities().size());
         ExperienceOrb orb = (ExperienceOrb) world.getEntities().get(0);
         assertEquals(306, orb.getExperience());
@@ -149,7 +152,11 @@ class OrbPluginTest {
         ItemStack empty = Bukkit.craft(IRON_INGOT, GLASS_BOTTLE);
         assertTrue(launchCancelled(player(0, empty)));
         assertEquals(1, empty.getAmount());
-        assertFalse(launchCancelled(player(0, new ItemStack(EXPERIENCE_BOTTLE))));
+        Player plain = player(0, new ItemStack(EXPERIENCE_BOTTLE));
+        ItemStack offHand = OrbItemFactory.create(EXPERIENCE_BOTTLE, 306, 306);
+        plain.getInventory().setItemInOffHand(offHand);
+        assertFalse(launchCancelled(plain));
+        assertEquals(1, offHand.getAmount());
         assertFalse(launchCancelled(new ProjectileSource() { }));
         assertTrue(world.getEntities().isEmpty());
     }

@@ -4,6 +4,7 @@ import nl.melberen.orbs.event.OrbItemThrownEvent;
 import nl.melberen.orbs.util.PersistenceManager;
 
 import org.bukkit.Bukkit;
+import org.bukkit.Material;
 import org.bukkit.entity.Player;
 import org.bukkit.entity.Projectile;
 import org.bukkit.entity.ThrownExpBottle;
@@ -35,11 +36,11 @@ public class ProjectileListener implements Listener {
             ItemStack itemStackMain = p.getInventory().getItemInMainHand();
             ItemStack itemStackOff = p.getInventory().getItemInOffHand();
 
-            // If main-hand contains an item
-            if(null != itemStackMain.getItemMeta())
+            // If main-hand holds the thrown bottle
+            if(itemStackMain.getType() == Material.EXPERIENCE_BOTTLE)
                 consumeOrbItem(e, p, itemStackMain);
-            // If off-hand contains an item
-            if(null != itemStackOff.getItemMeta())
+            // Else it was thrown from the off-hand
+            else if(null != itemStackOff.getItemMeta())
                 consumeOrbItem(e, p, itemStackOff);
         }
     }

@@ -9,7 +9,7 @@ import org.bukkit.Material;
 public class PlayerInventory {
     private final List<ItemStack> contents = new ArrayList<>();
     private ItemStack mainHand = new ItemStack(Material.AIR);
-    private final ItemStack offHand = new ItemStack(Material.AIR);
+    private ItemStack offHand = new ItemStack(Material.AIR);
 
     public ItemStack getItemInMainHand() {
         return mainHand;
@@ -21,6 +21,10 @@ public class PlayerInventory {
 
     public ItemStack getItemInOffHand() {
         return offHand;
+    }
+
+    public void setItemInOffHand(ItemStack item) {
+        offHand = item;
     }
 
     public void addItem(ItemStack... items) {
