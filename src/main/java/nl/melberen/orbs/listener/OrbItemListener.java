@@ -9,9 +9,9 @@ import org.bukkit.event.Listener;
 public class OrbItemListener implements Listener {
 
     @EventHandler
-    public void onExampleEvent(OrbItemThrownEvent event) {
+    public void onOrbItemThrown(OrbItemThrownEvent event) {
         // Spawn an experience orb at the player carrying the thrown item's XP
-        ExperienceOrb orb = (ExperienceOrb) event.getPlayer().getWorld().spawn(event.getPlayer().getLocation(), ExperienceOrb.class);
+        ExperienceOrb orb = event.getPlayer().getWorld().spawn(event.getPlayer().getLocation(), ExperienceOrb.class);
         // The bottle throw was cancelled, so the XP appears as an orb at the player's own
         // location.
         orb.setExperience(event.getXP());
