@@ -53,7 +53,7 @@ public class OrbItemFactory {
         lore.add(String.format("%sContains %s%d%s XP", ChatColor.AQUA, ChatColor.GOLD, containingExperience, ChatColor.AQUA));
 
         itemMeta.setLore(lore);
-        itemMeta.setDisplayName(String.format("Orbs Experience Item"));
+        itemMeta.setDisplayName("Orbs Experience Item");
         itemStack.setItemMeta(itemMeta);
 
         return itemStack;

@@ -63,7 +63,7 @@ public class OrbCommandExecutor implements CommandExecutor {
     {
         if(!PermissionUtil.HasPermission(sender, "orb.usage", true)) return;
 
-        Player player = ((Player)sender);
+        Player player = (Player) sender;
         int totalXP = ExperienceManager.getExperience( player );
         int levelXP = ExperienceManager.LevelToExperience( player.getLevel() );
         // Progress into the current level, e.g. total 60 at level 5: 60 - 55 = 5 points.

@@ -28,10 +28,9 @@ public class ProjectileListener implements Listener {
         // Only thrown XP bottles from players are handled. Other projectiles and dispensers are
         // left alone.
         if (projectile instanceof ThrownExpBottle) {
-            Player p;
             ProjectileSource shooter = projectile.getShooter();
             if (!(shooter instanceof Player)) return;
-            p = (Player) shooter;
+            Player p = (Player) shooter;
 
             ItemStack itemStackMain = p.getInventory().getItemInMainHand();
             ItemStack itemStackOff = p.getInventory().getItemInOffHand();

@@ -19,8 +19,7 @@ public class PersistenceManager {
         NamespacedKey max = new NamespacedKey(OrbPlugin.getInstance(), XP_MAX);
         PersistentDataContainer container = itemMeta.getPersistentDataContainer();
         if (container.has(max, PersistentDataType.INTEGER)) {
-            int maxXP = container.get(max, PersistentDataType.INTEGER);
-            return maxXP;
+            return container.get(max, PersistentDataType.INTEGER);
         }
         // -1 marks a missing key. It is kept apart from 0, which means an uncapped orb.
         return -1;
@@ -31,8 +30,7 @@ public class PersistenceManager {
         NamespacedKey xpKey = new NamespacedKey(OrbPlugin.getInstance(), XP_STORED);
         PersistentDataContainer container = itemMeta.getPersistentDataContainer();
         if (container.has(xpKey, PersistentDataType.INTEGER)) {
-            int storedXP = container.get(xpKey, PersistentDataType.INTEGER);
-            return storedXP;
+            return container.get(xpKey, PersistentDataType.INTEGER);
         }
         // -1 marks a missing key, meaning the item is not an orb. 0 means an empty orb that can be
         // filled.
